@@ -14,12 +14,11 @@ import com.github.zaldano.darwin.execution.result.comparison.ComparisonResult;
 import com.github.zaldano.darwin.execution.result.comparison.EqualsExceptionResultComparator;
 import com.github.zaldano.darwin.execution.result.comparison.EqualsValueResultComparator;
 
+import static com.github.zaldano.darwin.execution.result.ResultType.*;
+
 /**
- * The library's entry point: runs the {@link com.github.zaldano.darwin.evolution.protoplast.Protoplast}
- * and the {@link com.github.zaldano.darwin.evolution.evolved.Evolved} implementation of one behaviour,
- * hands their comparison to a result consumer and returns the outcome of the preferred implementation.
- *
- * @param <T> the result type of the execution of the algorithm
+ * The library's entry point: runs both implementations of one behaviour, hands their comparison to the
+ * result consumer and returns the outcome of the implementation that the chooser prefers.
  */
 public class Evolution<T> {
 
@@ -52,8 +51,7 @@ public class Evolution<T> {
     }
 
     /**
-     * Executes both implementations, hands their comparison to the result consumer, and returns the
-     * value of the preferred implementation, or throws the exception that it threw.
+     * Returns the value of the preferred implementation, or throws the exception that it threw.
      */
     public T execute(final ProtoplastExecutionHarness<T> protoplast,
                      final EvolvedExecutionHarness<T> evolved) throws Exception {
@@ -83,12 +81,12 @@ public class Evolution<T> {
         final Exception evolvedException = evolvedResult.getException();
         if (protoplastException == null && evolvedException == null) {
             return valueResultComparator.areValuesEqual(protoplastResult.getValue(), evolvedResult.getValue())
-                    ? ResultType.OK : ResultType.ERROR_DIFFERENT_RESULTS;
+                    ? OK : ERROR_DIFFERENT_RESULTS;
         }
-        if (protoplastException != null && evolvedException != null) {
-            return exceptionResultComparator.areExceptionsEqual(protoplastException, evolvedException)
-                    ? ResultType.OK_EXCEPTIONS : ResultType.ERROR_DIFFERENT_EXCEPTIONS;
+        if (protoplastException == null || evolvedException == null) {
+            return ERROR_EXCEPTION_VS_RESULT;
         }
-        return ResultType.ERROR_EXCEPTION_VS_RESULT;
+        return exceptionResultComparator.areExceptionsEqual(protoplastException, evolvedException)
+                ? OK_EXCEPTIONS : ERROR_DIFFERENT_EXCEPTIONS;
     }
 }

@@ -16,81 +16,62 @@ import java.util.concurrent.Callable;
 
 import static com.github.zaldano.darwin.execution.ImplementationPreference.EVOLVED;
 import static com.github.zaldano.darwin.execution.ImplementationPreference.PROTOPLAST;
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.*;
 
 class EvolutionTest {
 
     private final List<ComparisonResult<Integer>> consumed = new ArrayList<>();
-    private final List<ResultConsumerConfiguration> configurations = new ArrayList<>();
+    private ResultConsumerConfiguration configuration;
     private final EvolutionResultConsumer<Integer> recorder = new EvolutionResultConsumer<>() {
         @Override
         public void consumeResults(final ComparisonResult<Integer> comparisonResult,
                                    final ResultConsumerConfiguration consumerConfiguration) {
             consumed.add(comparisonResult);
-            configurations.add(consumerConfiguration);
+            configuration = consumerConfiguration;
         }
     };
 
     @Test
-    void executeHandsTheComparisonToTheConsumerAndReturnsThePreferredValue() throws Exception {
-        assertEquals(2, new Evolution<>("count", prefer(EVOLVED), recorder)
-                .execute(protoplast(() -> 1, "a"), evolved(() -> 2, "b", "c")));
+    void executeHandsTheComparisonToTheConsumerAndReturnsThePreferredOutcome() throws Exception {
+        final Exception thrown = new Exception();
+        assertEquals(1, new Evolution<>("count", prefer(PROTOPLAST), recorder)
+                .execute(protoplast(() -> 1, "a"), evolved(() -> { throw thrown; }, "b", "c")));
 
         assertEquals(1, consumed.size());
         final ComparisonResult<Integer> result = consumed.get(0);
         assertEquals("count", result.getEvolutionName());
-        assertEquals(ResultType.ERROR_DIFFERENT_RESULTS, result.getResultType());
+        assertEquals(ResultType.ERROR_EXCEPTION_VS_RESULT, result.getResultType());
         assertEquals(1, result.getProtoplastResult().getValue());
-        assertEquals(2, result.getEvolvedResult().getValue());
+        assertSame(thrown, result.getEvolvedResult().getException());
         assertArrayEquals(new Object[]{"a"}, result.getProtoplastArguments());
         assertArrayEquals(new Object[]{"b", "c"}, result.getEvolvedArguments());
-        assertEquals(new ResultConsumerConfiguration(), configurations.get(0));
+        assertEquals(new ResultConsumerConfiguration(), configuration);
 
-        assertEquals(1, new Evolution<>("count", prefer(PROTOPLAST), recorder)
-                .execute(protoplast(() -> 1), evolved(() -> 2)));
+        final Evolution<Integer> preferringEvolved = new Evolution<>("count", prefer(EVOLVED), recorder);
+        assertEquals(2, preferringEvolved.execute(protoplast(() -> 1), evolved(() -> 2)));
+        assertSame(thrown, assertThrows(Exception.class,
+                () -> preferringEvolved.execute(protoplast(() -> 1), evolved(() -> { throw thrown; }))));
     }
 
     @Test
-    void resultTypeFollowsWhatEachSideReturnedOrThrew() {
+    void resultTypeFollowsWhatEachSideReturnedOrThrewAndTheCallersComparators() {
         final Evolution<Integer> evolution = new Evolution<>("types", prefer(PROTOPLAST), recorder);
-        final IllegalStateException thrown = new IllegalStateException();
+        final Exception thrown = new Exception();
 
         assertEquals(ResultType.OK, typeOf(evolution, () -> 1, () -> 1));
         assertEquals(ResultType.OK_EXCEPTIONS, typeOf(evolution, () -> { throw thrown; }, () -> { throw thrown; }));
         assertEquals(ResultType.ERROR_DIFFERENT_EXCEPTIONS, typeOf(evolution,
-                () -> { throw new IllegalStateException(); }, () -> { throw new IllegalStateException(); }));
+                () -> { throw new Exception(); }, () -> { throw new Exception(); }));
         assertEquals(ResultType.ERROR_EXCEPTION_VS_RESULT, typeOf(evolution, () -> { throw thrown; }, () -> 1));
         assertEquals(ResultType.ERROR_EXCEPTION_VS_RESULT, typeOf(evolution, () -> 1, () -> { throw thrown; }));
-    }
 
-    @Test
-    void thePreferredSidesExceptionIsRethrownAfterTheConsumerHasTheComparison() throws Exception {
-        final Exception thrown = new Exception("evolved failed");
-
-        assertSame(thrown, assertThrows(Exception.class, () -> new Evolution<>("fail", prefer(EVOLVED), recorder)
-                .execute(protoplast(() -> 1), evolved(() -> { throw thrown; }))));
-        assertSame(thrown, consumed.get(0).getEvolvedResult().getException());
-
-        assertEquals(1, new Evolution<>("fail", prefer(PROTOPLAST), recorder)
-                .execute(protoplast(() -> 1), evolved(() -> { throw thrown; })));
-    }
-
-    @Test
-    void callersComparatorsAndConfigurationTakeThePlaceOfTheDefaults() {
-        final Evolution<Integer> evolution = new Evolution<>("custom", prefer(PROTOPLAST), recorder,
-                (protoplastResult, evolvedResult) -> true,
-                (protoplastException, evolvedException) -> protoplastException.getClass() == evolvedException.getClass(),
+        final Evolution<Integer> custom = new Evolution<>("custom", prefer(PROTOPLAST), recorder,
+                (protoplastResult, evolvedResult) -> true, (protoplastException, evolvedException) -> true,
                 ResultConsumerConfiguration.VERBOSE);
-
-        assertEquals(ResultType.OK, typeOf(evolution, () -> 1, () -> 2));
-        assertEquals(ResultType.OK_EXCEPTIONS, typeOf(evolution,
-                () -> { throw new IllegalStateException(); }, () -> { throw new IllegalStateException(); }));
-        assertEquals(ResultType.ERROR_DIFFERENT_EXCEPTIONS, typeOf(evolution,
-                () -> { throw new IllegalStateException(); }, () -> { throw new IllegalArgumentException(); }));
-        assertSame(ResultConsumerConfiguration.VERBOSE, configurations.get(0));
+        assertEquals(ResultType.OK, typeOf(custom, () -> 1, () -> 2));
+        assertEquals(ResultType.OK_EXCEPTIONS, typeOf(custom,
+                () -> { throw new Exception(); }, () -> { throw new Exception(); }));
+        assertSame(ResultConsumerConfiguration.VERBOSE, configuration);
     }
 
     private ResultType typeOf(final Evolution<Integer> evolution,
@@ -99,7 +80,6 @@ class EvolutionTest {
         try {
             evolution.execute(protoplast(protoplastBody), evolved(evolvedBody));
         } catch (final Exception ignored) {
-            // the preferred side threw; only the comparison is asked for here
         }
         return consumed.get(consumed.size() - 1).getResultType();
     }

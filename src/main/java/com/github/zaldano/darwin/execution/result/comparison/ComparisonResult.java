@@ -4,8 +4,7 @@ import com.github.zaldano.darwin.execution.result.ExecutionResult;
 import com.github.zaldano.darwin.execution.result.ResultType;
 
 /**
- * What a consumer is handed after one evolution run: the evolution's name, the result type,
- * both implementations' results and both harnesses' arguments. Immutable.
+ * What a consumer is handed after one evolution run. Immutable.
  */
 public class ComparisonResult<T> {
 
