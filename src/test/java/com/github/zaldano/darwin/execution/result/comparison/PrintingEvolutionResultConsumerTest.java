@@ -15,6 +15,7 @@ class PrintingEvolutionResultConsumerTest {
 
     private static final String ERROR_DETAILS = "parse ERROR_EXCEPTION_VS_RESULT protoplast returned 7\n"
             + "parse ERROR_EXCEPTION_VS_RESULT evolved threw java.lang.Exception: boom\n";
+    private static final String ARGUMENTS = "parse protoplast arguments: [ 7]\nparse evolved arguments: [ 7, 10]\n";
 
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private final PrintStream systemOut = System.out;
@@ -25,17 +26,17 @@ class PrintingEvolutionResultConsumerTest {
     }
 
     @Test
-    void defaultPrintsTheDetailsOfAnErrorOnlyAndSilentPrintsNothing() {
+    void eachFlagPrintsOnlyItsOwnLines() {
         print(new ResultConsumerConfiguration(), ResultType.OK, ResultType.OK_EXCEPTIONS, ResultType.ERROR_EXCEPTION_VS_RESULT);
         print(ResultConsumerConfiguration.SILENT, ResultType.ERROR_EXCEPTION_VS_RESULT);
-        assertEquals(ERROR_DETAILS, printed.toString().replace(System.lineSeparator(), "\n"));
+        print(new ResultConsumerConfiguration(false, true, false), ResultType.OK);
+        assertEquals(ERROR_DETAILS + ARGUMENTS, printed.toString().replace(System.lineSeparator(), "\n"));
     }
 
     @Test
     void verbosePrintsEverySuccessAndBothArguments() {
         print(ResultConsumerConfiguration.VERBOSE, ResultType.OK);
-        assertEquals(ERROR_DETAILS.replace("ERROR_EXCEPTION_VS_RESULT", "OK")
-                + "parse protoplast arguments: [ 7]\nparse evolved arguments: [ 7, 10]\n",
+        assertEquals(ERROR_DETAILS.replace("ERROR_EXCEPTION_VS_RESULT", "OK") + ARGUMENTS,
                 printed.toString().replace(System.lineSeparator(), "\n"));
     }
 
